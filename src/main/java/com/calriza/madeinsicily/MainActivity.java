@@ -39,8 +39,7 @@ int orientation, columnIndex, rowIndex;
 		setContentView(R.layout.activity_main);
 		
 		// Acquire a reference to the system Location Manager
-		String context = Context.LOCATION_SERVICE;
-		LocationManager locationManager = (LocationManager) this.getBaseContext().getSystemService(context);
+		LocationManager locationManager = (LocationManager) this.getBaseContext().getSystemService(Context.LOCATION_SERVICE);
 		
 		//Trova un provider
 		Criteria myCriteria = new Criteria();
@@ -53,7 +52,7 @@ int orientation, columnIndex, rowIndex;
 		Log.i("Best Available"," provider::::"+myProvider);
 		
 		// Recupero delle informazioni di densita dello schermo
-		DisplayMetrics dm = (this.getBaseContext()).getResources().getDisplayMetrics();
+		DisplayMetrics dm = this.getBaseContext().getResources().getDisplayMetrics();
 		screenHeight = dm.heightPixels;
 		screenWidth = dm.widthPixels;
         
@@ -63,22 +62,18 @@ int orientation, columnIndex, rowIndex;
         switch(metrics.densityDpi){
 			case DisplayMetrics.DENSITY_HIGH:
 		       Log.i("DENSITY","DENSITY_HIGH");
-		       String message = "DENSITY_HIGH, w:"+screenWidth+", h:"+screenHeight;
 		    break;
 
 			case DisplayMetrics.DENSITY_MEDIUM:
 		       Log.i("DENSITY","DENSITY_MEDIUM");
-		       message = "DENSITY_MEDIUM, w:"+screenWidth+", h:"+screenHeight;
 		    break;
 
 			case DisplayMetrics.DENSITY_LOW:
 			      Log.i("DENSITY","DENSITY_LOW");
-			      message = "DENSITY_LOW, w:"+screenWidth+", h:"+screenHeight;
 		    break;
 			
 			case DisplayMetrics.DENSITY_XHIGH:
 			      Log.i("DENSITY","DENSITY_XHIGH");
-			      message = "DENSITY_XHIGH, w:"+screenWidth+", h:"+screenHeight;
 		    break;
 		}
 		
