@@ -37,7 +37,7 @@ public class ActionBar extends LinearLayout {
 		titleView.setText(title);
 	}
 
-	public void setHomeAction(final Action action) {
+	public void setHomeAction(final IntentAction action) {
 		homeButton.setImageResource(action.getDrawable());
 		homeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -48,13 +48,7 @@ public class ActionBar extends LinearLayout {
 		homeButton.setVisibility(View.VISIBLE);
 	}
 
-	public interface Action {
-		int getDrawable();
-
-		void performAction(View view);
-	}
-
-	public static class IntentAction implements Action {
+	public static class IntentAction {
 
 		private final Context context;
 		private final Intent intent;
@@ -66,12 +60,10 @@ public class ActionBar extends LinearLayout {
 			this.drawable = drawable;
 		}
 
-		@Override
 		public int getDrawable() {
 			return drawable;
 		}
 
-		@Override
 		public void performAction(View view) {
 			context.startActivity(intent);
 		}
